@@ -1,10 +1,8 @@
 package updateserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -43,33 +41,25 @@ public class UpdateServer {
         }
         final File apk = new File(settings.getProperty("apk"));
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
-        server.createContext("/checkAppVersion", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                Map<String, String> form = parseForm(exchange);
-                String version = form.get("app_version");
-                String channel = form.get("app_channel");
-                String json;
-                if (form.get("app_name") == null || version == null || channel == null) {
-                    json = "{\"code\":1001,\"msg\":\"app_name, app_version and app_channel are required\"}";
-                } else {
-                    String newest = settings.getProperty("version." + channel);
-                    String status = newest != null && compareVersions(version, newest) < 0 ? "2" : "1";
-                    String url = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/" + apk.getName();
-                    json = "{\"code\":1000,\"data\":{\"title\":" + quote(settings.getProperty("title"))
-                            + ",\"description\":" + quote(settings.getProperty("description"))
-                            + ",\"app_download_url\":" + quote(url)
-                            + ",\"app_channel_status\":\"" + status + "\"}}";
-                }
-                send(exchange, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+        server.createContext("/checkAppVersion", exchange -> {
+            Map<String, String> form = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String version = form.get("app_version");
+            String channel = form.get("app_channel");
+            String json;
+            if (form.get("app_name") == null || version == null || channel == null) {
+                json = "{\"code\":1001,\"msg\":\"app_name, app_version and app_channel are required\"}";
+            } else {
+                String newest = settings.getProperty("version." + channel);
+                String status = newest != null && compareVersions(version, newest) < 0 ? "2" : "1";
+                String url = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/" + apk.getName();
+                json = "{\"code\":1000,\"data\":{\"title\":" + quote(settings.getProperty("title"))
+                        + ",\"description\":" + quote(settings.getProperty("description"))
+                        + ",\"app_download_url\":" + quote(url) + ",\"app_channel_status\":\"" + status + "\"}}";
             }
+            send(exchange, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
         });
-        server.createContext("/" + apk.getName(), new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                send(exchange, "application/vnd.android.package-archive", Files.readAllBytes(apk.toPath()));
-            }
-        });
+        server.createContext("/" + apk.getName(),
+                exchange -> send(exchange, "application/vnd.android.package-archive", Files.readAllBytes(apk.toPath())));
         server.start();
         return server;
     }
@@ -86,14 +76,9 @@ public class UpdateServer {
         return 0;
     }
 
-    private static Map<String, String> parseForm(HttpExchange exchange) throws IOException {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = exchange.getRequestBody().read(buffer)) > 0; ) {
-            body.write(buffer, 0, n);
-        }
+    private static Map<String, String> parseForm(String body) throws IOException {
         Map<String, String> form = new HashMap<>();
-        for (String pair : new String(body.toByteArray(), StandardCharsets.UTF_8).split("&")) {
+        for (String pair : body.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));

@@ -1,9 +1,12 @@
 package com.example.wx100_11;
 
 import android.content.Intent;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.example.wx100_11.db.GreenDaoManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -11,6 +14,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,10 +66,16 @@ public class Screens {
         return null;
     }
 
-    /** Each test gets a new application and data folder: drop the database the last one opened. */
-    public static void forgetDatabase() throws Exception {
-        Field instance = Class.forName("com.example.wx100_11.db.GreenDaoManager").getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    /**
+     * Each test gets a new application and data folder: drop the database and the FileProvider
+     * folders that the last one kept in static fields.
+     */
+    public static void forgetLastTest() throws Exception {
+        Field database = GreenDaoManager.class.getDeclaredField("INSTANCE");
+        database.setAccessible(true);
+        database.set(null, null);
+        Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
     }
 }

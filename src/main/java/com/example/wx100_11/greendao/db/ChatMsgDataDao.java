@@ -12,17 +12,10 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 import com.example.wx100_11.db.ChatMsgData;
 
-/**
- * DAO for table "CHAT_MSG_DATA".
- */
 public class ChatMsgDataDao extends AbstractDao<ChatMsgData, Long> {
 
     public static final String TABLENAME = "CHAT_MSG_DATA";
 
-    /**
-     * Properties of entity ChatMsgData.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Name = new Property(1, String.class, "name", false, "NAME");

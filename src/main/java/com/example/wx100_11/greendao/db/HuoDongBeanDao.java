@@ -12,17 +12,10 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 import com.example.wx100_11.db.HuoDongBean;
 
-/**
- * DAO for table "HUO_DONG_BEAN".
- */
 public class HuoDongBeanDao extends AbstractDao<HuoDongBean, Long> {
 
     public static final String TABLENAME = "HUO_DONG_BEAN";
 
-    /**
-     * Properties of entity HuoDongBean.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Title = new Property(1, String.class, "title", false, "TITLE");

@@ -12,17 +12,10 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 import com.example.wx100_11.db.PipeiBean;
 
-/**
- * DAO for table "PIPEI_BEAN".
- */
 public class PipeiBeanDao extends AbstractDao<PipeiBean, Long> {
 
     public static final String TABLENAME = "PIPEI_BEAN";
 
-    /**
-     * Properties of entity PipeiBean.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Name = new Property(1, String.class, "name", false, "NAME");
