@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TimePicker;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -28,8 +29,10 @@ public class TimePickerView {
         if (type[3] || type[4]) {
             layout.addView(time);
         }
+        ScrollView scroll = new ScrollView(context);
+        scroll.addView(layout);
         dialog = new AlertDialog.Builder(context)
-                .setView(layout)
+                .setView(scroll)
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
