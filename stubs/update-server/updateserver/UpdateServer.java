@@ -2,6 +2,8 @@ package updateserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -14,33 +16,48 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
- * Stand-in for the app's update server (http://version.update-check.example/checkAppVersion), JDK
- * only, on 127.0.0.1 port 80. POST /checkAppVersion reads the form fields app_name, app_version and
- * app_channel and answers {"code":1000,"data":{title, description, app_download_url,
- * app_channel_status}}: status "2" when the posted version is older than the newest one the
- * settings hold for that channel, else "1"; a request that lacks a field gets code 1001. It serves
- * the APK at the download URL it gives. Settings (a properties file, by default
- * stubs/update-server/update.properties): version.CHANNEL, title, description, apk (a path).
+ * Stand-in for the app's update server (https://version.update-check.example/checkAppVersion), JDK
+ * only, on 127.0.0.1 port 443 with the key in update-server.p12. POST /checkAppVersion reads the
+ * form fields app_name, app_version and app_channel and answers {"code":1000,"data":{title,
+ * description, app_download_url, app_channel_status}}: status "2" when the posted version is older
+ * than the newest one the settings hold for that channel, else "1"; a request that lacks a field
+ * gets code 1001. It serves the APK at the download URL it gives. Settings (a properties file, by
+ * default stubs/update-server/update.properties): version.CHANNEL, title, description, apk (a
+ * path).
  */
 public class UpdateServer {
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         start(args.length > 0 ? args[0] : "stubs/update-server/update.properties");
-        System.out.println("update server listening on 127.0.0.1:80");
+        System.out.println("update server listening on 127.0.0.1:443");
     }
 
-    public static HttpServer start(String settingsFile) throws IOException {
+    public static HttpServer start(String settingsFile) throws Exception {
         final Properties settings = new Properties();
         try (Reader in = new InputStreamReader(new FileInputStream(settingsFile), StandardCharsets.UTF_8)) {
             settings.load(in);
         }
         final File apk = new File(settings.getProperty("apk"));
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+        try (FileInputStream in = new FileInputStream("stubs/update-server/update-server.p12")) {
+            char[] password = "update-server".toCharArray();
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, password);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(keyManagers.getKeyManagers(), null, null);
+            server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        }
         server.createContext("/checkAppVersion", exchange -> {
             Map<String, String> form = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String version = form.get("app_version");
@@ -51,7 +68,7 @@ public class UpdateServer {
             } else {
                 String newest = settings.getProperty("version." + channel);
                 String status = newest != null && compareVersions(version, newest) < 0 ? "2" : "1";
-                String url = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/" + apk.getName();
+                String url = "https://" + exchange.getRequestHeaders().getFirst("Host") + "/" + apk.getName();
                 json = "{\"code\":1000,\"data\":{\"title\":" + quote(settings.getProperty("title"))
                         + ",\"description\":" + quote(settings.getProperty("description"))
                         + ",\"app_download_url\":" + quote(url) + ",\"app_channel_status\":\"" + status + "\"}}";

@@ -119,7 +119,7 @@ public class AppJobsTest {
             Intent update = Screens.nextStarted(5000);
             assertEquals(UpdateActivity.class.getName(), update.getComponent().getClassName());
             assertEquals("发现新版本 1.1.0", update.getStringExtra("title"));
-            assertEquals("http://version.update-check.example/app.apk", update.getStringExtra("urlApk"));
+            assertEquals("https://version.update-check.example/app.apk", update.getStringExtra("urlApk"));
             Robolectric.buildActivity(MainActivity.class).setup();
             assertEquals(UpdateActivity.class.getName(), started());
         } finally {
@@ -141,7 +141,7 @@ public class AppJobsTest {
         HttpServer server = UpdateServer.start(SETTINGS);
         try {
             Intent intent = new Intent(app, UpdateActivity.class).putExtra("title", "新版本").putExtra("description", "说明")
-                    .putExtra("urlApk", "http://version.update-check.example/app.apk");
+                    .putExtra("urlApk", "https://version.update-check.example/app.apk");
             UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class, intent).setup().get();
             assertEquals("[新版本, 说明, 立即更新]", Screens.texts(update.findViewById(android.R.id.content)).toString());
             assertEquals(11222, shadowOf(update).getLastRequestedPermission().requestCode);
@@ -294,5 +294,12 @@ public class AppJobsTest {
         main.findViewById(R.id.tab_me).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, main.findViewById(R.id.layout_sex_and_age).getVisibility());
+
+        prefs("user").edit().putString("age", "").commit();
+        prefs("register").edit().putInt("isRegister", 1).commit();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_me).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("0", text(main.getWindow().getDecorView(), R.id.tv_age));
     }
 }

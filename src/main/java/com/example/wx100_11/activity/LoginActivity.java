@@ -96,7 +96,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             .add("app_channel", channel_id)
                             .build();
                     Request request = new Request.Builder()
-                            .url("http://version.update-check.example/checkAppVersion")
+                            .url("https://version.update-check.example/checkAppVersion")
                             .post(formBody)
                             .build();
                     Response response = client.newCall(request).execute();

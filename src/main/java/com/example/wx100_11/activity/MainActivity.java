@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity {
                             .add("app_channel", channel_id)
                             .build();
                     Request request = new Request.Builder()
-                            .url("http://version.update-check.example/checkAppVersion")
+                            .url("https://version.update-check.example/checkAppVersion")
                             .post(formBody)
                             .build();
                     Response response = client.newCall(request).execute();

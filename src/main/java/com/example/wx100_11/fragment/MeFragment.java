@@ -76,8 +76,7 @@ public class MeFragment extends BaseFragment {
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(head_photo);
             name.setText(getUserData().getString("name", ""));
-            // If "age" is missing, the empty string fails to parse and timeToAge is given no birth
-            // date to work with.
+            // If "age" is missing or unreadable, it fails to parse and the age shows as 0.
             tv_age.setText(String.valueOf(timeToAge(getUserData().getString("age", ""))));
             city_text.setText("城市："+getUserData().getString("city", ""));
             bq_text.setText("个人标签："+getUserData().getString("bq", ""));
@@ -137,6 +136,7 @@ public class MeFragment extends BaseFragment {
             birthDay = dateFormat.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
         Calendar cal = Calendar.getInstance();
 
