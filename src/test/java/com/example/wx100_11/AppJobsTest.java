@@ -267,15 +267,19 @@ public class AppJobsTest {
         assertEquals("你好", messages.getItemAtPosition(0));
     }
 
+    private static View openMeTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_me).performClick();
+        ShadowLooper.idleMainLooper();
+        return main.findViewById(R.id.main_me);
+    }
+
     @Test
     public void meShowsTheRegisteredUserAndSettingsLogsOut() throws Exception {
         prefs("user").edit().putString("name", "小明").putInt("sex", 1).putString("age", "2000-01-01 00:00")
                 .putString("city", "广东-深圳").putString("headPhoto", "content://media/photo/1").commit();
         prefs("register").edit().putInt("isRegister", 1).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_me).performClick();
-        ShadowLooper.idleMainLooper();
-        View me = main.findViewById(R.id.main_me);
+        View me = openMeTab();
         assertEquals("小明", text(me, R.id.name));
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 2000), text(me, R.id.tv_age));
         assertEquals("城市：广东-深圳", text(me, R.id.city_text));
@@ -290,16 +294,10 @@ public class AppJobsTest {
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals(2, prefs("register").getInt("isRegister", 2));
 
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_me).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.GONE, main.findViewById(R.id.layout_sex_and_age).getVisibility());
+        assertEquals(View.GONE, openMeTab().findViewById(R.id.layout_sex_and_age).getVisibility());
 
         prefs("user").edit().putString("age", "").commit();
         prefs("register").edit().putInt("isRegister", 1).commit();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_me).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("0", text(main.getWindow().getDecorView(), R.id.tv_age));
+        assertEquals("0", text(openMeTab(), R.id.tv_age));
     }
 }
