@@ -245,7 +245,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 .addItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        itemView.setText(items[which].toString());
+                        itemView.setText(items[which]);
                         switch (itemView.getId()) {
                             case R.id.sex_text:
                                 checked1 = which;

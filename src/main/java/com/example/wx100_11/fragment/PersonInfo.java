@@ -72,25 +72,25 @@ public class PersonInfo extends BaseFragment {
         // Arguments must contain "name". Only the first match in list is used, and an empty result
         // makes list.get(0) throw.
         final String pipeiName = arguments.getString("name");
-        final List list = GreenDaoManager.getINSTANCE().getDaoSession().getPipeiBeanDao().queryBuilder()
+        final List<PipeiBean> list = GreenDaoManager.getINSTANCE().getDaoSession().getPipeiBeanDao().queryBuilder()
                                    .where(PipeiBeanDao.Properties.Name.eq(pipeiName)).list();
 
-        Glide.with(MyApplication.getContext()).load(((PipeiBean)list.get(0)).getBgPhoto())
+        Glide.with(MyApplication.getContext()).load(list.get(0).getBgPhoto())
                 .centerCrop()
                 .into(bg_photo);
-        Glide.with(MyApplication.getContext()).load(((PipeiBean)list.get(0)).getHeadPhoto())
+        Glide.with(MyApplication.getContext()).load(list.get(0).getHeadPhoto())
                 .centerCrop()
                 .into(head_photo);
-        name.setText(((PipeiBean)list.get(0)).getName());
-        sex.setText(((PipeiBean)list.get(0)).getSex()==1?"男":"女");
-        iv_sex.setImageResource(((PipeiBean)list.get(0)).getSex()==1?R.drawable.boy:R.drawable.girl);
-        tv_age.setText(((PipeiBean)list.get(0)).getAge().toString());
-        age.setText(((PipeiBean)list.get(0)).getAge().toString());
-        city.setText(((PipeiBean)list.get(0)).getCity());
-        xz.setText(((PipeiBean)list.get(0)).getConstellation());
-        gq.setText(((PipeiBean)list.get(0)).getProfile());
+        name.setText(list.get(0).getName());
+        sex.setText(list.get(0).getSex()==1?"男":"女");
+        iv_sex.setImageResource(list.get(0).getSex()==1?R.drawable.boy:R.drawable.girl);
+        tv_age.setText(list.get(0).getAge().toString());
+        age.setText(list.get(0).getAge().toString());
+        city.setText(list.get(0).getCity());
+        xz.setText(list.get(0).getConstellation());
+        gq.setText(list.get(0).getProfile());
         layout_sex_and_age.setBackgroundColor
-                (Color.parseColor(((PipeiBean)list.get(0)).getSex() == 1 ? "#4C9DFF": "#FD85AD"));
+                (Color.parseColor(list.get(0).getSex() == 1 ? "#4C9DFF": "#FD85AD"));
 
         // The three tags are drawn independently, so they can repeat and they change every time
         // the view is built.
@@ -104,8 +104,8 @@ public class PersonInfo extends BaseFragment {
                 Bundle bundle = new Bundle();
                 // The name and the head drawable id are passed on to the chat screen under the
                 // keys "name" and "photo".
-                bundle.putString("name",((PipeiBean)list.get(0)).getName());
-                bundle.putInt("photo",((PipeiBean)list.get(0)).getHeadPhoto());
+                bundle.putString("name",list.get(0).getName());
+                bundle.putInt("photo",list.get(0).getHeadPhoto());
                 ChatActivity chatActivity = new ChatActivity();
                 chatActivity.setArguments(bundle);
                 startFragment(chatActivity);

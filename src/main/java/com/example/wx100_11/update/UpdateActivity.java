@@ -46,17 +46,17 @@ public class UpdateActivity extends AppCompatActivity {
         final String title = getIntent().getStringExtra("title");
         final String description = getIntent().getStringExtra("description");
         final String urlApk = getIntent().getStringExtra("urlApk");
-        TextView tvTitle = (TextView) findViewById(R.id.title);
-        TextView tvDescription = (TextView) findViewById(R.id.description);
+        TextView tvTitle = findViewById(R.id.title);
+        TextView tvDescription = findViewById(R.id.description);
 
 
         tvTitle.setText(title);
         tvDescription.setText(description);
 
-        ImageView bg = (ImageView) findViewById(R.id.bg);
+        ImageView bg = findViewById(R.id.bg);
         Glide.with(this).asGif().load(R.drawable.bgimage).into(bg);
 
-        final LinearLayout clickUpdate = (LinearLayout) findViewById(R.id.click_update);
+        final LinearLayout clickUpdate = findViewById(R.id.click_update);
         clickUpdate.setOnClickListener(new View.OnClickListener() {
 
             @Override
