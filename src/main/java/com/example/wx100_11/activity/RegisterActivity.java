@@ -212,7 +212,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (requestCode) {
-            case 5002://选择相册之后的处理
+            case RxPhotoTool.GET_IMAGE_FROM_PHONE://选择相册之后的处理
                 if (resultCode == RESULT_OK) {
                     if (Build.VERSION.SDK_INT < 19) {
                         path = intent.getData();
@@ -229,7 +229,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     Glide.with(this).load(path).thumbnail(0.5f).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(headPhoto);
                 }
                 break;
-            case 5001://选择照相机之后的处理
+            case RxPhotoTool.GET_IMAGE_BY_CAMERA://选择照相机之后的处理
                 if (resultCode == RESULT_OK) {
                     path = RxPhotoTool.imageUriFromCamera;
                     Glide.with(this).load(RxPhotoTool.imageUriFromCamera).thumbnail(0.5f).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(headPhoto);
