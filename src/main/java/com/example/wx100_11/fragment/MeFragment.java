@@ -131,7 +131,7 @@ public class MeFragment extends BaseFragment {
      */
     private   int timeToAge(String time) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        Date birthDay = null;
+        Date birthDay;
         try {
             birthDay = dateFormat.parse(time);
         } catch (ParseException e) {

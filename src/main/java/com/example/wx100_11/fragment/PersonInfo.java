@@ -115,9 +115,6 @@ public class PersonInfo extends BaseFragment {
     }
 
     private int RandNum(){
-        // The bound of 20 equals the length of bqStr, so indices 0 to 19 are always in range. Keep
-        // this in step with the array if the array changes.
-        int random = new Random().nextInt(20);
-        return random;
+        return new Random().nextInt(bqStr.length);
     }
 }
