@@ -92,7 +92,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     private String[] sexStr = new String[]{"男", "女"};
     private String[] bqStr = new String[]{"乐观", "颜值在线", "空虚", "八卦", "孤独", "个性", "安静", "低调", "自由", "肥宅", "小清新", "理性", "懒惰", "坚强", "开放", "善良", "浪漫", "叛逆", "颓废", "伤感"};
 
-    private Long times;
+    private Long ageTime;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -126,7 +126,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         edit.putString("city", city);
         edit.putString("bq", bq);
         edit.putString("headPhoto", uri.toString());
-        edit.putLong("ageTime", times);
+        edit.putLong("ageTime", ageTime);
         edit.apply();
 
         SharedPreferences isRegisterSave = getSharedPreferences("register", 0);
@@ -135,9 +135,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         edit1.apply();
     }
 
-    private int checked1 = 0;
-    private int checked2 = 0;
-    private int checked3 = 0;
+    private int checkedSex = 0;
+    private int checkedXz = 0;
+    private int checkedBq = 0;
 
     @Override
     public void onClick(View v) {
@@ -173,15 +173,15 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.sex:
                 // 选择性别
-                showSingleChoiceDialog(sex_text, sexStr, checked1);
+                showSingleChoiceDialog(sex_text, sexStr, checkedSex);
                 break;
             case R.id.xz:
                 // 选择星座
-                showSingleChoiceDialog(xz_text, xzStr, checked2);
+                showSingleChoiceDialog(xz_text, xzStr, checkedXz);
                 break;
             case R.id.bq:
                 // 选择标签
-                showSingleChoiceDialog(bq_text, bqStr, checked3);
+                showSingleChoiceDialog(bq_text, bqStr, checkedBq);
                 break;
             case R.id.city:
                 // 选择城市
@@ -196,7 +196,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 } else if (path == null) {
                     Toast.makeText(getBaseContext(), "请上传头像", Toast.LENGTH_SHORT).show();
                 } else {
-                    saveData(name.getText().toString(), checked1 + 1, age_text.getText().toString(), city_text.getText().toString(), bq_text.getText().toString(), path);
+                    saveData(name.getText().toString(), checkedSex + 1, age_text.getText().toString(), city_text.getText().toString(), bq_text.getText().toString(), path);
                     startActivity(new Intent(this, MainActivity.class));
                     finish();
                 }
@@ -248,13 +248,13 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                         itemView.setText(items[which]);
                         switch (itemView.getId()) {
                             case R.id.sex_text:
-                                checked1 = which;
+                                checkedSex = which;
                                 break;
                             case R.id.xz_text:
-                                checked2 = which;
+                                checkedXz = which;
                                 break;
                             case R.id.bq_text:
-                                checked3 = which;
+                                checkedBq = which;
                                 break;
                         }
                         dialog.dismiss();
@@ -270,7 +270,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 age_text.setText(sdf.format(date));
-                times = date.getTime() / 1000;
+                ageTime = date.getTime() / 1000;
             }
         }).setType(new boolean[]{true, true, true, true, true, false}).build();
         pvTime.show();
